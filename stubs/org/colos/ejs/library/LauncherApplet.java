@@ -33,8 +33,8 @@ public class LauncherApplet extends JApplet {
     ControlFrame element = (ControlFrame) model.getView().getElement(name);
     element.captured = true;
     JFrame window = (JFrame) element.getObject();
-    window.setVisible(false);
     setContentPane(window.getContentPane());
+    window.dispose();
     validate();
   }
 }

@@ -18,6 +18,7 @@ import org.colos.ejs.library.control.EjsControl;
 public class ControlFrame extends ControlElement {
   /** Set when an applet has taken the window's contents: the window then never shows. */
   public boolean captured;
+  private boolean wasReset;
 
   public ControlFrame() {
     super(new JFrame(screen().getDefaultConfiguration()));
@@ -39,11 +40,22 @@ public class ControlFrame extends ControlElement {
   private JFrame frame() { return (JFrame) getObject(); }
 
   @Override
+  public void reset() {
+    wasReset = true;
+    if (properties.containsKey("visible")) apply("visible", properties.get("visible"));
+  }
+
+  @Override
   protected void apply(String property, String value) {
     switch (property) {
       case "title": frame().setTitle(text(value)); break;
       case "layout": frame().setLayout(ControlPanel.layout(value, frame().getContentPane())); break;
-      case "visible": frame().setVisible(bool(value) && !captured); break;
+      case "visible": {
+        // with waitForReset, the window shows only once the view has been reset
+        boolean waiting = properties.containsKey("waitForReset") && bool(properties.get("waitForReset")) && !wasReset;
+        frame().setVisible(bool(value) && !captured && !waiting);
+        break;
+      }
       case "size": {
         String[] size = value.replace("\"", "").split(",");
         frame().setSize(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim()));
