@@ -24,8 +24,8 @@ public class ResourceLoader {
         url = new URL(path + name.replace(" ", "%20"));
         url.openStream().close();
         return url;
-      } catch (IOException exc) {
-        // not under this path
+      } catch (IOException | SecurityException exc) {
+        // not under this path, or an applet's sandbox may not read there
       }
     }
     return null;

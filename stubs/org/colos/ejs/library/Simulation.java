@@ -87,7 +87,7 @@ public class Simulation {
       page.setEditable(false);
       try {
         page.setPage(ResourceLoader.getResource(file));
-      } catch (IOException | NullPointerException exc) {
+      } catch (IOException exc) {
         page.setText(file + " was not found");
       }
       JFrame window = new JFrame(title);
