@@ -46,6 +46,7 @@ class zar2Test {
     assertEquals(0.0, view.Particle.y, 1e-12);
     assertEquals(-0.36, view.Particle.z, 1e-12);
     assertEquals(0.8, view.Arrowv.x, 1e-12);
+    assertEquals(model.fr, view.ArrowF.sizex, 1e-12);
     assertEquals(model.fz, view.ArrowF.sizez, 1e-12);
     // surface corner x=1, y=1: a*2 + zmin - size
     assertEquals(0.8, view.曲面函數.grid[24][24][2], 1e-12);
