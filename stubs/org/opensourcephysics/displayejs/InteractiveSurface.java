@@ -16,11 +16,13 @@ public class InteractiveSurface extends InteractiveElement {
   protected void draw(Graphics2D g, DrawingPanel3D panel) {
     if (grid == null) return;
     pen(g, secondaryColor);
+    double[][][] at = new double[grid.length][][];
     for (int i = 0; i < grid.length; i++) {
+      at[i] = new double[grid[i].length][];
       for (int j = 0; j < grid[i].length; j++) {
-        double[] at = panel.project(grid[i][j][0], grid[i][j][1], grid[i][j][2]);
-        if (i > 0) panel.line(g, panel.project(grid[i - 1][j][0], grid[i - 1][j][1], grid[i - 1][j][2]), at);
-        if (j > 0) panel.line(g, panel.project(grid[i][j - 1][0], grid[i][j - 1][1], grid[i][j - 1][2]), at);
+        at[i][j] = panel.project(grid[i][j][0], grid[i][j][1], grid[i][j][2]);
+        if (i > 0) panel.line(g, at[i - 1][j], at[i][j]);
+        if (j > 0) panel.line(g, at[i][j - 1], at[i][j]);
       }
     }
   }
