@@ -228,7 +228,7 @@ private class _ODE_evolution1 implements ODE {
     __index = 0;
      __rate[__index++] = cst/(r*r);
      __rate[__index++] = vr;
-     __rate[__index++] = ((cst2/(r*r*r*r))-2*g*a-8*a2*vr*vr)*r/(1+4*a2*r*r);
+     __rate[__index++] = ((cst2/(r*r*r*r))-2*g*a-4*a2*vr*vr)*r/(1+4*a2*r*r);
      __rate[__index++] = 1.0;
   }}; // _ODE_evolution1
 
@@ -238,8 +238,8 @@ private class _ODE_evolution1 implements ODE {
     // With a 1 and r 0.8, z = 0.64 - 1 = -0.36.
     z = a*r*r+zmin;
     omega = cst/(r*r);
-    vx = vr*Math.cos(cta)-omega*Math.sin(cta);
-    vy = vr*Math.sin(cta)+ omega*Math.cos(cta);
+    vx = vr*Math.cos(cta)-r*omega*Math.sin(cta);
+    vy = vr*Math.sin(cta)+ r*omega*Math.cos(cta);
     // Slope dz/dr of the surface at the particle.
     m = 2*a*r;
     fz = g/(1+4*a2*r*r);
@@ -274,6 +274,7 @@ public void playpause() {
    public void _method_for_Slidera_dragaction() {
     // The loop is held off so that no step runs while the state is being replaced.
     _simulation.disableLoop();
+      a2 = a*a;
       _initialize();
     _simulation.enableLoop();
    }

@@ -46,6 +46,7 @@ class zar2Test {
     assertEquals(0.0, view.Particle.y, 1e-12);
     assertEquals(-0.36, view.Particle.z, 1e-12);
     assertEquals(0.8, view.Arrowv.x, 1e-12);
+    assertEquals(0.8 * model.omega, view.Arrowv.sizey, 1e-12);
     assertEquals(model.fr, view.ArrowF.sizex, 1e-12);
     assertEquals(model.fz, view.ArrowF.sizez, 1e-12);
     // surface corner x=1, y=1: a*2 + zmin - size
@@ -78,11 +79,11 @@ class zar2Test {
     assertEquals(0.05, model.t, 1e-12);
     assertEquals(0.06288, model.cta, 1e-5);
     assertEquals(0.79907, model.r, 1e-5);
-    assertEquals(-0.03733, model.vr, 1e-5);
+    assertEquals(-0.03731, model.vr, 1e-5);
     steps(19);
     assertEquals(1.0, model.t, 1e-9);
-    assertEquals(1.95397, model.cta, 1e-5);
-    assertEquals(0.44527, model.r, 1e-5);
+    assertEquals(1.85801, model.cta, 1e-5);
+    assertEquals(0.48340, model.r, 1e-5);
     assertEquals(model.r * Math.cos(model.cta), view.Particle.x, 1e-12);
     assertEquals(21, view.Trace.getNumberOfPoints());
   }
@@ -125,6 +126,7 @@ class zar2Test {
     assertEquals(0.0, model.t);
     assertEquals(1, view.Trace.getNumberOfPoints());
     assertEquals(1.5 * model.r * model.r - 1, view.Particle.z, 1e-12);
+    assertEquals(model.g / (1 + 4 * 2.25 * model.r * model.r), view.ArrowF.sizez, 1e-12);
   }
 
   @Test
