@@ -14,13 +14,13 @@ public class zar2Applet extends LauncherApplet {
     ResourceLoader.addSearchPath("users/ntnu/fkh/");
     // The view is placed in the parent frame only when one exists; otherwise a null view name is
     // passed.
-    if (getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) {
+    if (getParentFrame()!=null && getParentFrame() instanceof Frame) {
       _model = new zar2("Frame",getParentFrame(),getCodeBase(),this,null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     else {
-      _model = new zar2((String)null,null,getCodeBase(),this,null, true);
+      _model = new zar2(null,null,getCodeBase(),this,null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
