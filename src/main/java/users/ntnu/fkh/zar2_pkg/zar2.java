@@ -101,8 +101,7 @@ public class zar2 extends AbstractModel {
     _external.resetIC();
   }
   public String _externalInitCommand(String _id) {
-    StringBuffer _initCmd = new StringBuffer();
-    return _initCmd.toString();
+    return "";
   }
   public synchronized void _externalSetValues(boolean _paramEdit,ExternalApp _external){    }
   public synchronized void _externalGetValues(boolean _reset,ExternalApp _external){    }
